@@ -313,6 +313,9 @@ public class Right5Words {
 			"χυτήριο", "ωτοασπίδα"
 		};
 
+	// The words shown on screen, index-aligned with right5Instances.
+	String[] mRight5Questions = right5Instances;
+
 	public String getRight5Question(int index)
 	{
 		String right5question = mRight5Questions[index];
