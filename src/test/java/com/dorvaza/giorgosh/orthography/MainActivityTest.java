@@ -47,6 +47,10 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /** The Intent that a click on one of Menu's buttons starts. */
     static Intent fromMenu(int buttonId) {
         Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
@@ -197,11 +201,11 @@ public class MainActivityTest {
 
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
-        assertEquals("ΣΚΟΡ : 10", ((TextView) over.findViewById(R.id.gameOverScore)).getText().toString());
-        String mistakes = ((TextView) over.findViewById(R.id.wrongInstances)).getText().toString();
+        assertEquals("ΣΚΟΡ : 10", text(over, R.id.gameOverScore));
+        String mistakes = text(over, R.id.wrongInstances);
         assertEquals(3, mistakes.split("\n").length);
         assertTrue(mistakes.startsWith(misspelled + " --> " + answerOf(misspelled) + "\n"));
-        assertEquals(missed, ((TextView) over.findViewById(R.id.correctMissedInstances)).getText().toString());
+        assertEquals(missed, text(over, R.id.correctMissedInstances));
 
         over.findViewById(R.id.backToMenu).performClick();
         assertNull(shadowOf(game).getNextStartedActivity());
