@@ -28,10 +28,10 @@ public class Menu extends AppCompatActivity {
 
     /**
      * Each run counter: the extra MainActivity sends, and the preferences file and key that
-     * StatsAndLeaderbordsActivity reads it from.
+     * StatsAndLeaderbordsActivity reads it from. The best score is not among them: MainActivity
+     * keeps it in "myPrefsKey" itself, as it is beaten.
      */
     private static final String[][] COUNTERS = {
-            {"HIGHSCORE", "myPrefsKey", "score"},
             {"TOTAL GAMES", "total games", "total games"},
             {"TOTAL WRONG", "total wrong", "total wrong"},
             {"TOTAL CORRECT", "total correct", "total correct"},
@@ -48,7 +48,7 @@ public class Menu extends AppCompatActivity {
 
     SharedPreferences settings;
 
-    // 0 on, 1 off, as MainActivity reads them
+    // sound and vibration 0 on, 1 off, and the background 0 to 5, as MainActivity reads them
     int soundChoice, vibrationChoice, colorChoiceCounter;
 
     Button soundButton, vibrationButton, colorButton;
@@ -79,6 +79,7 @@ public class Menu extends AppCompatActivity {
             prefs.edit().putInt(counter[2], value).apply();
             statsIntent.putExtra(counter[0] + " MAIN", value);
         }
+        statsIntent.putExtra("HIGHSCORE MAIN", bestScore());
 
         rankLabel = (TextView) findViewById(R.id.rankLabel);
         soundButton = (Button) findViewById(R.id.soundButton);
@@ -150,10 +151,7 @@ public class Menu extends AppCompatActivity {
                 soundChoice = 1 - soundChoice;
                 settings.edit().putInt("sound", soundChoice).apply();
                 if (soundChoice == 0) {
-                    sound = new SoundPlayer(Menu.this);
                     sound.playSoundCheckSound();
-                } else {
-                    sound.release();
                 }
                 showSettings();
             }
@@ -190,12 +188,16 @@ public class Menu extends AppCompatActivity {
         colorButton.setText("ΦΟΝΤΟ : " + COLOR_NAMES[colorChoiceCounter]);
     }
 
+    private int bestScore() {
+        return getSharedPreferences("myPrefsKey", 0).getInt("score", 0);
+    }
+
     /**
      * The rank is the number of thresholds the best score reaches, 0 below the first. A rank
      * higher than the one last shown plays the level-up sound once.
      */
     private void showRank() {
-        int best = getSharedPreferences("myPrefsKey", 0).getInt("score", 0);
+        int best = bestScore();
         int rank = 0;
         while (rank < RANK_SCORES.length && best >= RANK_SCORES[rank]) {
             rank++;
@@ -203,21 +205,20 @@ public class Menu extends AppCompatActivity {
         rankLabel.setText("ΒΑΘΜΟΣ : " + (rank == 0 ? "-" : RANKS[rank - 1]));
         if (rank > settings.getInt("rank", 0)) {
             settings.edit().putInt("rank", rank).apply();
-            sound.playLevelUpSound();
+            if (soundChoice == 0) {
+                sound.playLevelUpSound();
+            }
         }
     }
 
     /**
      * As in MainActivity, the shared SoundPlayer is released on every pause and made again on
-     * resume, released at once while sound is off.
+     * resume. It stays loaded while sound is off, so that turning sound on can play at once.
      */
     @Override
     protected void onResume() {
         super.onResume();
         sound = new SoundPlayer(this);
-        if (soundChoice == 1) {
-            sound.release();
-        }
         showRank();
     }
 

@@ -37,16 +37,20 @@ public class MenuTest {
         return Robolectric.buildActivity(Menu.class).setup().get();
     }
 
-    static int levelUpsPlayed() throws ReflectiveOperationException {
+    /** How often the shared SoundPlayer's current pool played a sound. */
+    static int played(int sound) throws ReflectiveOperationException {
         Field pool = SoundPlayer.class.getDeclaredField("soundPool");
         pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(null)).getResourcePlaybacks(R.raw.levelup).size();
+        return shadowOf((SoundPool) pool.get(null)).getResourcePlaybacks(sound).size();
     }
 
     @Test
-    public void opensEveryScreenWithTheSettingsItKeeps() {
+    public void opensEveryScreenWithTheSettingsItKeeps() throws Exception {
         Menu menu = menu();
         assertEquals("ΗΧΟΣ : ΝΑΙ", text(menu, R.id.soundButton));
+        menu.findViewById(R.id.soundButton).performClick();
+        menu.findViewById(R.id.soundButton).performClick();
+        assertEquals(1, played(R.raw.soundcheck));
         menu.findViewById(R.id.soundButton).performClick();
         menu.findViewById(R.id.vibrationButton).performClick();
         for (int step = 0; step < 8; step++) {
@@ -83,14 +87,16 @@ public class MenuTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", 0).edit()
                 .putInt("score", 120).commit();
         assertEquals("ΒΑΘΜΟΣ : Φοιτητής", text(menu(), R.id.rankLabel));
-        assertEquals(1, levelUpsPlayed());
-        menu();
-        assertEquals(0, levelUpsPlayed());
+        assertEquals(1, played(R.raw.levelup));
+        Menu afterRun = Robolectric.buildActivity(Menu.class,
+                new Intent().putExtra("HIGHSCORE", 0)).setup().get();
+        assertEquals("ΒΑΘΜΟΣ : Φοιτητής", text(afterRun, R.id.rankLabel));
+        assertEquals(0, played(R.raw.levelup));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", 0).edit()
                 .putInt("score", 8001).commit();
         assertEquals("ΒΑΘΜΟΣ : Βασιλιάς", text(menu(), R.id.rankLabel));
-        assertEquals(1, levelUpsPlayed());
+        assertEquals(1, played(R.raw.levelup));
     }
 
     @Test
