@@ -1,12 +1,12 @@
 package com.dorvaza.giorgosh.orthography;
 
 import static com.dorvaza.giorgosh.orthography.MainActivityTest.text;
+import static com.dorvaza.giorgosh.orthography.MenuTest.backOpensMenu;
 import static com.dorvaza.giorgosh.orthography.MenuTest.click;
 import static com.dorvaza.giorgosh.orthography.MenuTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -27,10 +27,6 @@ public class InfoActivityTest {
         assertEquals(Menu.class.getName(),
                 click(info, R.id.menuFromInfoButton).getComponent().getClassName());
 
-        InfoActivity again = Robolectric.buildActivity(InfoActivity.class).setup().get();
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertEquals(Menu.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        backOpensMenu(Robolectric.buildActivity(InfoActivity.class).setup().get());
     }
 }

@@ -33,6 +33,14 @@ public class MenuTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** Back, like the screen's menu button, finishes it and opens Menu. */
+    static void backOpensMenu(Activity screen) {
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(Menu.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static Menu menu() {
         return Robolectric.buildActivity(Menu.class).setup().get();
     }

@@ -1,10 +1,10 @@
 package com.dorvaza.giorgosh.orthography;
 
+import static com.dorvaza.giorgosh.orthography.MenuTest.backOpensMenu;
 import static com.dorvaza.giorgosh.orthography.MenuTest.click;
 import static com.dorvaza.giorgosh.orthography.MenuTest.menu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,10 +41,6 @@ public class MessageActivityTest {
 
         assertEquals(Menu.class.getName(),
                 click(message, R.id.menuFromMessageButton).getComponent().getClassName());
-        MessageActivity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertEquals(Menu.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        backOpensMenu(Robolectric.buildActivity(MessageActivity.class).setup().get());
     }
 }

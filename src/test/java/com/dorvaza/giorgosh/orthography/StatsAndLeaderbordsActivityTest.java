@@ -84,8 +84,6 @@ public class StatsAndLeaderbordsActivityTest {
         stats.findViewById(R.id.achievements_button).performClick();
         assertEquals(null, shadowOf(stats).getNextStartedActivity());
         assertEquals("0.00%", text(statistics(stats), R.id.winPercent));
-        stats.onBackPressed();
-        assertEquals(Menu.class.getName(),
-                shadowOf(stats).getNextStartedActivity().getComponent().getClassName());
+        MenuTest.backOpensMenu(stats);
     }
 }
