@@ -80,11 +80,8 @@ public class MainActivityTest {
     /** Gives the game manual timers for its next countdown, as it makes new ones for each. */
     static void holdTimers(MainActivity game) {
         try {
-            for (String name : new String[]{"timer", "timerSpeed"}) {
-                Field field = MainActivity.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(game, new ManualTimer());
-            }
+            timerField("timer").set(game, new ManualTimer());
+            timerField("timerSpeed").set(game, new ManualTimer());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -92,12 +89,16 @@ public class MainActivityTest {
 
     static ManualTimer timer(MainActivity game, String name) {
         try {
-            Field field = MainActivity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (ManualTimer) field.get(game);
+            return (ManualTimer) timerField(name).get(game);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static Field timerField(String name) throws NoSuchFieldException {
+        Field field = MainActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
