@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -45,6 +46,9 @@ public class Menu extends AppCompatActivity {
             "ΧΡΩΜΑ 3", "ΚΙΝΟΥΜΕΝΟ"};
 
     private SoundPlayer sound;
+
+    // Waits for the sound to load before the level-up plays.
+    private final Handler levelUpHandler = new Handler();
 
     SharedPreferences settings;
 
@@ -194,7 +198,8 @@ public class Menu extends AppCompatActivity {
 
     /**
      * The rank is the number of thresholds the best score reaches, 0 below the first. A rank
-     * higher than the one last shown plays the level-up sound once.
+     * higher than the one last shown plays the level-up sound once, a second later: SoundPool
+     * loads its samples asynchronously, and a play call before then is silent.
      */
     private void showRank() {
         int best = bestScore();
@@ -206,7 +211,12 @@ public class Menu extends AppCompatActivity {
         if (rank > settings.getInt("rank", 0)) {
             settings.edit().putInt("rank", rank).apply();
             if (soundChoice == 0) {
-                sound.playLevelUpSound();
+                levelUpHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        sound.playLevelUpSound();
+                    }
+                }, 1000);
             }
         }
     }
@@ -225,6 +235,7 @@ public class Menu extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        levelUpHandler.removeCallbacksAndMessages(null);
         sound.release();
     }
 }

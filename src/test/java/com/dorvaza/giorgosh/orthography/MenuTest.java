@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -95,16 +96,22 @@ public class MenuTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", 0).edit()
                 .putInt("score", 120).commit();
         assertEquals("ΒΑΘΜΟΣ : Φοιτητής", text(menu(), R.id.rankLabel));
+        assertEquals(0, played(R.raw.levelup));
+        idle(1000);
         assertEquals(1, played(R.raw.levelup));
         Menu afterRun = Robolectric.buildActivity(Menu.class,
                 new Intent().putExtra("HIGHSCORE", 0)).setup().get();
         assertEquals("ΒΑΘΜΟΣ : Φοιτητής", text(afterRun, R.id.rankLabel));
+        idle(1000);
         assertEquals(0, played(R.raw.levelup));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", 0).edit()
                 .putInt("score", 8001).commit();
-        assertEquals("ΒΑΘΜΟΣ : Βασιλιάς", text(menu(), R.id.rankLabel));
-        assertEquals(1, played(R.raw.levelup));
+        ActivityController<Menu> king = Robolectric.buildActivity(Menu.class).setup();
+        assertEquals("ΒΑΘΜΟΣ : Βασιλιάς", text(king.get(), R.id.rankLabel));
+        king.pause();
+        idle(1000);
+        assertEquals(0, played(R.raw.levelup));
     }
 
     @Test
