@@ -168,6 +168,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     private boolean start_flg = true; // Determines start of game
 
+    private boolean paused = false; // True while the screen is away, between onPause and onResume
+
     private int score = 0;
 
     private int rewardVideoCounter = 0;
@@ -1572,7 +1574,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     /**
      * Runs every 75 s from the speed timer, the first time at start because the delay is 0, so
      * speedIncrease is 1 almost at once. The cap of 6 is reached on the sixth run, about 6 min 15
-     * s in. A run that falls during a freeze is skipped, not deferred.
+     * s in. A run that falls during a freeze or while the screen is paused is skipped, not
+     * deferred.
      */
     public void changeSpeed() {
         // Change this number (number 6) to change the appearance increase speed for the words ~~~ this is the maximum check
@@ -1742,7 +1745,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     right3.setVisibility(View.VISIBLE);
                     right5.setVisibility(View.VISIBLE);
 
-                    // Raise the speed every 75 seconds unless freeze is running
+                    // Raise the speed every 75 seconds unless freeze is running or the screen is paused
                     timerSpeed.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -1752,7 +1755,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(freezeOnAction) {
+                                    if(freezeOnAction && !paused) {
                                         changeSpeed();
                                     }
                                 }
@@ -1766,7 +1769,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         public void run() {
                             handler.post(new Runnable() {
                                 public void run() {
-                                    changePos();
+                                    // The words hold still while the screen is away.
+                                    if(!paused) {
+                                        changePos();
+                                    }
                                 }
                             });
                         }
@@ -1870,6 +1876,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onPause() {
         super.onPause();
         sound.release();
+        paused = true;
 
         // Vibration is on for 0 and 2 and off for 1. Pausing turns it off and remembers that it
         // was on. onResume() sets it to 2, which vibrates the same as 0.
@@ -1889,8 +1896,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onResume() {
         super.onResume();
         // onPause() released the player, so a new one is needed. With soundMain 1 it is released
-        // straight away, as in onCreate.
+        // straight away, as in onCreate. The one made in onCreate is released first.
+        sound.release();
         sound = new SoundPlayer(this);
+        paused = false;
 
         if(vibrationBooelean == false) {
             vibrationMain = 2;

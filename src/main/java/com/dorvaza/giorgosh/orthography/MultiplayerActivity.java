@@ -670,6 +670,8 @@ public class MultiplayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 multiSettingsDialog.dismiss();
+                // A target lowered below a score already reached ends the game here.
+                endGame10();
             }
         });
 
@@ -919,6 +921,8 @@ public class MultiplayerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The player made in onCreate is released before its replacement.
+        sound.release();
         sound = new SoundPlayer(this);
         if (soundMulti == 1) {
             sound.release();

@@ -444,9 +444,9 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
         SharedPreferences Prefs = getSharedPreferences("myPrefsKey", 0);
-        // highScore ends up as the stored "score" value, or 0 if nothing was stored. That value is
-        // what gets submitted to the leaderboard.
-        highScore= Prefs.getInt("score", 0);
+        // highScore ends up as the higher of the passed and the stored "score" value, and is saved
+        // as the stored one. That value is what gets submitted to the leaderboard.
+        highScore= Math.max(highScore, Prefs.getInt("score", 0));
         Prefs.edit().putInt("score", highScore).apply();
 
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -330,8 +331,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aMisspelledWordLetPassScoresAndTheRunRecordIsSaved() {
-        MainActivity game = startRun(fromMenu(R.id.playButton));
+    public void aMisspelledWordLetPassScoresTheRunRecordIsSavedAndWordsHoldWhilePaused() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                fromMenu(R.id.playButton)).setup();
+        MainActivity game = screen.get();
+        idle(3000);
+        touchAndCount(game);
         nextWord(game, 1);
         nextWord(game, 1);
         tick(game);
@@ -339,6 +344,17 @@ public class MainActivityTest {
         assertEquals("3", text(game, R.id.livesCounterLabel));
         assertEquals(1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("prefsSingleRun", 0).getInt("singleRunWords", 0));
+
+        View word = game.findViewById(R.id.wrong1);
+        float x = word.getX();
+        screen.pause();
+        for (int ticks = 0; ticks < 500; ticks++) {
+            tick(game);
+        }
+        assertEquals(x, word.getX(), 0);
+        screen.resume();
+        tick(game);
+        assertTrue(word.getX() < x);
         leave(game);
     }
 }

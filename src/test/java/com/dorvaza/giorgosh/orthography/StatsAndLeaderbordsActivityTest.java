@@ -77,9 +77,10 @@ public class StatsAndLeaderbordsActivityTest {
     }
 
     @Test
-    public void withNoWordsTheWinPercentIsZeroAndPlayGamesWaitsForSignIn() {
-        StatsAndLeaderbordsActivity stats = Robolectric.buildActivity(StatsAndLeaderbordsActivity.class)
-                .create().get();
+    public void withNoWordsTheWinPercentIsZeroAPassedBestIsKeptAndPlayGamesWaitsForSignIn() {
+        StatsAndLeaderbordsActivity stats = Robolectric.buildActivity(StatsAndLeaderbordsActivity.class,
+                new Intent().putExtra("HIGHSCORE MAIN", 300)).create().get();
+        assertEquals(300, stats.getSharedPreferences("myPrefsKey", 0).getInt("score", 0));
         stats.findViewById(R.id.leaderboard_button).performClick();
         stats.findViewById(R.id.achievements_button).performClick();
         assertEquals(null, shadowOf(stats).getNextStartedActivity());
