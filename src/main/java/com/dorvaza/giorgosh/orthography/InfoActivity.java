@@ -26,9 +26,9 @@ public class InfoActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        menuFromInfo = (Button)findViewById(R.id.menuFromInfoButton);
-        cvLabel = (TextView)findViewById(R.id.cvLabel);
-        informationLabel = (TextView)findViewById(R.id.informationLabel);
+        menuFromInfo = findViewById(R.id.menuFromInfoButton);
+        cvLabel = findViewById(R.id.cvLabel);
+        informationLabel = findViewById(R.id.informationLabel);
 
         // The text is set in code rather than from string resources, so locale-specific resources
         // never replace it.

@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // root_gradient_2. Any other value keeps the layout's own background.
         colorChoiceCounter = getIntent().getIntExtra("COLOR CHOICE", colorChoiceCounter);
 
-        rootLayout = (LinearLayout) findViewById(R.id.rootLayoutMain);
+        rootLayout = findViewById(R.id.rootLayoutMain);
 
         /* Random Animation Root Layout / ColorChoiceCounter determines if the layout (of menu) is set in "Random color" mode or not) */
 
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         noAds = getIntent().getIntExtra("NO ADS", 1);
 
         /** AdMob - Banner & Interstitial Ads **/
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // mInterstitial and mAd are created only when noAds is not 2. Every later use of them sits
         // behind the same check.
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         //AlertDialog
 
         mView = getLayoutInflater().inflate(R.layout.dialog_game_over, null);
-        secondChance = (Button) mView.findViewById(R.id.secondChance);
+        secondChance = mView.findViewById(R.id.secondChance);
         // Building the game over dialog
         mBuilder = new AlertDialog.Builder(this);
         mBuilder.setView(mView);
@@ -407,26 +407,26 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         secondChance.setTypeface(bryndan);
 
-        comboPointsLabel = (TextView)findViewById(R.id.comboPoints);
+        comboPointsLabel = findViewById(R.id.comboPoints);
         comboPointsLabel.setVisibility(View.GONE);
 
-        scoreTitle = (TextView)findViewById(R.id.scoreTitle);
+        scoreTitle = findViewById(R.id.scoreTitle);
 
-        life1 = (ImageView)findViewById(R.id.life1);
+        life1 = findViewById(R.id.life1);
 
-        livesCounterLabel = (TextView)findViewById(R.id.livesCounterLabel); // Lives Counter Label
+        livesCounterLabel = findViewById(R.id.livesCounterLabel); // Lives Counter Label
 
-        freezeCounterLabel = (TextView)findViewById(R.id.freezeCounterLabel); // Freeze Counter Label
+        freezeCounterLabel = findViewById(R.id.freezeCounterLabel); // Freeze Counter Label
 
-        fastHelp = (Button)findViewById(R.id.fastHelp); // FastHelp Button
+        fastHelp = findViewById(R.id.fastHelp); // FastHelp Button
 
-        fastHelpCounterLabel = (TextView)findViewById(R.id.fastHelpCounterLabel); // FastHelp Counter Label
+        fastHelpCounterLabel = findViewById(R.id.fastHelpCounterLabel); // FastHelp Counter Label
 
 
         //Frames Sync
-        frame = (FrameLayout)findViewById(R.id.frame);
-        frame2 = (FrameLayout)findViewById(R.id.frame2);
-        frame3 = (FrameLayout)findViewById(R.id.frame3);
+        frame = findViewById(R.id.frame);
+        frame2 = findViewById(R.id.frame2);
+        frame3 = findViewById(R.id.frame3);
 
         scoreTitle.setTypeface(new1);
         livesCounterLabel.setText("" + lives);
@@ -454,12 +454,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         /** Buttons **/
         //Double Layout
-        wrong1 = (Button)findViewById(R.id.wrong1);
-        right1 = (Button)findViewById(R.id.right1);
+        wrong1 = findViewById(R.id.wrong1);
+        right1 = findViewById(R.id.right1);
 
-        tapToStart = (TextView)findViewById(R.id.tapToStart);
+        tapToStart = findViewById(R.id.tapToStart);
 
-        countdown = (TextView)findViewById(R.id.countdown);
+        countdown = findViewById(R.id.countdown);
 
         comboPointsLabel.setTypeface(bryndan);
         countdown.setTypeface(bestFont);
@@ -475,8 +475,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         right1.setY(-300.0f);
 
         /** Double Layout (wrong3 & right3) **/
-        wrong3 = (Button)findViewById(R.id.wrong3);
-        right3 = (Button)findViewById(R.id.right3);
+        wrong3 = findViewById(R.id.wrong3);
+        right3 = findViewById(R.id.right3);
 
         wrong3.setX(-300.0f);
         wrong3.setY(-300.0f);
@@ -484,8 +484,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         right3.setY(-300.0f);
 
         /** Double Layout (wrong5 & right5) **/
-        wrong5 = (Button)findViewById(R.id.wrong5);
-        right5 = (Button)findViewById(R.id.right5);
+        wrong5 = findViewById(R.id.wrong5);
+        right5 = findViewById(R.id.right5);
 
         wrong5.setX(-300.0f);
         wrong5.setY(-300.0f);
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         buttonRight3();
         buttonRight5();
 
-        helpButton = (Button)findViewById(R.id.helpButton);
+        helpButton = findViewById(R.id.helpButton);
 
         //TOTAL GAMES played
         //Save times played
@@ -535,9 +535,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // view, because gameOver() looks up its children in mView.
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         View mView = getLayoutInflater().inflate(R.layout.game_instructions, null);
-        Button closeInstructionsButton = (Button)mView.findViewById(R.id.closeInstructionsButton);
-        TextView gameInstructions = (TextView)mView.findViewById(R.id.gameInstructions);
-        TextView gameInstructionsLabel = (TextView)mView.findViewById(R.id.gameInstructionsLabel);
+        Button closeInstructionsButton = mView.findViewById(R.id.closeInstructionsButton);
+        TextView gameInstructions = mView.findViewById(R.id.gameInstructions);
+        TextView gameInstructionsLabel = mView.findViewById(R.id.gameInstructionsLabel);
         gameInstructions.setText("Προσπάθησε να βρείς τις λέξεις με την σωστή ορθογραφία. Όσο πιο γρήγορα απαντήσεις τόσους περισσότερους πόντους θα πάρεις. Άφησε τις λάθος λέξεις να περάσουν. Θυμήσου πως μπορείς να χρησιμοποιήσεις τις ΒΟΗΘΕΙΕΣ του ΧΡΟΝΟΥ και ΤΟΥ ΚΕΡΑΥΝΟΥ, ενώ είναι στο χέρι σου να κερδίσεις ζωές και βοήθειες. Καλή επιτυχία."); // Game Instructions
         gameInstructions.setTypeface(definitionsFont);
         gameInstructionsLabel.setTypeface(new1);
@@ -565,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         callHelpButton();
         /** Instructions for the player ends here **/
 
-        hurtLayout = (LinearLayout)findViewById(R.id.hurtLayout);
+        hurtLayout = findViewById(R.id.hurtLayout);
 
         /** Sequence wins **/
         prefsSequence = getSharedPreferences("prefsSeq", 0);
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // freezeOnAction is true whenever no freeze is running. The speed task checks it before
         // raising the speed.
         freezeOnAction = true;
-        freeze = (Button)findViewById(R.id.freeze);
+        freeze = findViewById(R.id.freeze);
         freeze.setEnabled(false);
         freeze.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1627,13 +1627,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         right3X = screenWidth+800;
         right5X = screenWidth+900;
 
-        TextView gameOverText = (TextView) mView.findViewById(R.id.gameOver);
-        TextView gameOverScore = (TextView) mView.findViewById(R.id.gameOverScore);
-        Button backToMenu = (Button) mView.findViewById(R.id.backToMenu);
-        TextView wrongLabel = (TextView) mView.findViewById(R.id.wrongLabel);
-        TextView wrongInstances = (TextView) mView.findViewById(R.id.wrongInstances);
-        TextView correctMissedLabel = (TextView) mView.findViewById(R.id.correctMissedLabel);
-        TextView correctMissedInstances = (TextView) mView.findViewById(R.id.correctMissedInstances);
+        TextView gameOverText = mView.findViewById(R.id.gameOver);
+        TextView gameOverScore = mView.findViewById(R.id.gameOverScore);
+        Button backToMenu = mView.findViewById(R.id.backToMenu);
+        TextView wrongLabel = mView.findViewById(R.id.wrongLabel);
+        TextView wrongInstances = mView.findViewById(R.id.wrongInstances);
+        TextView correctMissedLabel = mView.findViewById(R.id.correctMissedLabel);
+        TextView correctMissedInstances = mView.findViewById(R.id.correctMissedInstances);
 
         // Font Sets
         backToMenu.setTypeface(bryndan);

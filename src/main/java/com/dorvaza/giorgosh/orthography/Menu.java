@@ -85,15 +85,15 @@ public class Menu extends AppCompatActivity {
         }
         statsIntent.putExtra("HIGHSCORE MAIN", bestScore());
 
-        rankLabel = (TextView) findViewById(R.id.rankLabel);
-        soundButton = (Button) findViewById(R.id.soundButton);
-        vibrationButton = (Button) findViewById(R.id.vibrationButton);
-        colorButton = (Button) findViewById(R.id.colorButton);
-        Button playButton = (Button) findViewById(R.id.playButton);
-        Button multiplayerButton = (Button) findViewById(R.id.multiplayerButton);
-        Button statsButton = (Button) findViewById(R.id.statsButton);
-        Button infoButton = (Button) findViewById(R.id.infoButton);
-        Button messageButton = (Button) findViewById(R.id.messageButton);
+        rankLabel = findViewById(R.id.rankLabel);
+        soundButton = findViewById(R.id.soundButton);
+        vibrationButton = findViewById(R.id.vibrationButton);
+        colorButton = findViewById(R.id.colorButton);
+        Button playButton = findViewById(R.id.playButton);
+        Button multiplayerButton = findViewById(R.id.multiplayerButton);
+        Button statsButton = findViewById(R.id.statsButton);
+        Button infoButton = findViewById(R.id.infoButton);
+        Button messageButton = findViewById(R.id.messageButton);
 
         Typeface bryndan = Typeface.createFromAsset(getAssets(), "fonts/bryndan.ttf");
         Typeface new1 = Typeface.createFromAsset(getAssets(), "fonts/alegreya1.ttf");

@@ -29,11 +29,11 @@ public class MessageActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        submit = (Button)findViewById(R.id.feedbackSubmit);
-        menuFromMessage = (Button)findViewById(R.id.menuFromMessageButton);
-        feedback = (EditText)findViewById(R.id.feedback);
-        feedbackLabel = (TextView)findViewById(R.id.feedbackLabel);
-        messageLabel = (TextView)findViewById(R.id.messageLabel);
+        submit = findViewById(R.id.feedbackSubmit);
+        menuFromMessage = findViewById(R.id.menuFromMessageButton);
+        feedback = findViewById(R.id.feedback);
+        feedbackLabel = findViewById(R.id.feedbackLabel);
+        messageLabel = findViewById(R.id.messageLabel);
 
         bryndan = Typeface.createFromAsset(getAssets(),"fonts/bryndan.ttf");
         new1 = Typeface.createFromAsset(getAssets(),"fonts/alegreya1.ttf");

@@ -132,23 +132,23 @@ public class MultiplayerActivity extends AppCompatActivity {
             mInterstitial2.loadAd(request2);
         }
 
-        wrongButtonPlayerOne = (Button) findViewById(R.id.buttonWrongPlayerOne);
-        wrongButtonPlayerTwo = (Button) findViewById(R.id.buttonWrongPlayerTwo);
-        rightButtonPlayerOne = (Button) findViewById(R.id.buttonRightPlayerOne);
-        rightButtonPlayerTwo = (Button) findViewById(R.id.buttonRightPlayerTwo);
-        backToMenuButton = (Button) findViewById(R.id.buttonBack);
-        buttonSettingsMulti = (Button) findViewById(R.id.buttonSettingsMulti);
+        wrongButtonPlayerOne = findViewById(R.id.buttonWrongPlayerOne);
+        wrongButtonPlayerTwo = findViewById(R.id.buttonWrongPlayerTwo);
+        rightButtonPlayerOne = findViewById(R.id.buttonRightPlayerOne);
+        rightButtonPlayerTwo = findViewById(R.id.buttonRightPlayerTwo);
+        backToMenuButton = findViewById(R.id.buttonBack);
+        buttonSettingsMulti = findViewById(R.id.buttonSettingsMulti);
 
-        wordPlayerOne = (TextView) findViewById(R.id.wordPlayerOne);
-        wordPlayerTwo = (TextView) findViewById(R.id.wordPlayerTwo);
-        scoreLabelPlayerOne = (TextView) findViewById(R.id.scoreLabelPlayerOne);
-        scoreLabelPlayerTwo = (TextView) findViewById(R.id.scoreLabelPlayerTwo);
-        aMomentPlayerOne = (TextView) findViewById(R.id.aMomentPlayerOne);
-        aMomentPlayerTwo = (TextView) findViewById(R.id.aMomentPlayerTwo);
-        player1Label = (TextView) findViewById(R.id.player1Label);
-        player2Label = (TextView) findViewById(R.id.player2Label);
-        countDownPl1 = (TextView) findViewById(R.id.countdownPl1);
-        countDownPl2 = (TextView) findViewById(R.id.countdownPl2);
+        wordPlayerOne = findViewById(R.id.wordPlayerOne);
+        wordPlayerTwo = findViewById(R.id.wordPlayerTwo);
+        scoreLabelPlayerOne = findViewById(R.id.scoreLabelPlayerOne);
+        scoreLabelPlayerTwo = findViewById(R.id.scoreLabelPlayerTwo);
+        aMomentPlayerOne = findViewById(R.id.aMomentPlayerOne);
+        aMomentPlayerTwo = findViewById(R.id.aMomentPlayerTwo);
+        player1Label = findViewById(R.id.player1Label);
+        player2Label = findViewById(R.id.player2Label);
+        countDownPl1 = findViewById(R.id.countdownPl1);
+        countDownPl2 = findViewById(R.id.countdownPl2);
 
         // Both dialog layouts are inflated once, so their views can be set up and reused each time
         // a dialog is shown.
@@ -156,25 +156,25 @@ public class MultiplayerActivity extends AppCompatActivity {
         mBuilderGameOver = new AlertDialog.Builder(this);
         mBuilderGameOver.setView(mViewGameOver);
         gameOverMultiplayerDialog = mBuilderGameOver.create();
-        playerOneGO = (TextView) mViewGameOver.findViewById(R.id.playerOneGO);
-        playerTwoGO = (TextView) mViewGameOver.findViewById(R.id.playerTwoGO);
-        playerOneScoreGO = (TextView) mViewGameOver.findViewById(R.id.playerOneScore);
-        playerTwoScoreGO = (TextView) mViewGameOver.findViewById(R.id.playerTwoScore);
-        backToMenuFromMulti = (Button) mViewGameOver.findViewById(R.id.backToMenuFromMulti);
-        wordsPlayed = (TextView) mViewGameOver.findViewById(R.id.playedWords);
-        wordsPlayedLabel = (TextView) mViewGameOver.findViewById(R.id.playedWordsLabel);
+        playerOneGO = mViewGameOver.findViewById(R.id.playerOneGO);
+        playerTwoGO = mViewGameOver.findViewById(R.id.playerTwoGO);
+        playerOneScoreGO = mViewGameOver.findViewById(R.id.playerOneScore);
+        playerTwoScoreGO = mViewGameOver.findViewById(R.id.playerTwoScore);
+        backToMenuFromMulti = mViewGameOver.findViewById(R.id.backToMenuFromMulti);
+        wordsPlayed = mViewGameOver.findViewById(R.id.playedWords);
+        wordsPlayedLabel = mViewGameOver.findViewById(R.id.playedWordsLabel);
 
         mViewSettings = getLayoutInflater().inflate(R.layout.multiplayer_settings, null);
         mBuilderSettings = new AlertDialog.Builder(this);
         mBuilderSettings.setView(mViewSettings);
         multiSettingsDialog = mBuilderSettings.create();
-        multiSettingsLabel = (TextView) mViewSettings.findViewById(R.id.multiSettingsLabel);
-        gameChoiceLabel = (TextView) mViewSettings.findViewById(R.id.gameChoiceLabel);
-        multiInstructions = (TextView) mViewSettings.findViewById(R.id.multiInstructions);
-        closeMultiSettings = (Button) mViewSettings.findViewById(R.id.closeMultiSettings);
-        gameChoice1 = (Button) mViewSettings.findViewById(R.id.gameChoice1);
-        gameChoice2 = (Button) mViewSettings.findViewById(R.id.gameChoice2);
-        gameChoice3 = (Button) mViewSettings.findViewById(R.id.gameChoice3);
+        multiSettingsLabel = mViewSettings.findViewById(R.id.multiSettingsLabel);
+        gameChoiceLabel = mViewSettings.findViewById(R.id.gameChoiceLabel);
+        multiInstructions = mViewSettings.findViewById(R.id.multiInstructions);
+        closeMultiSettings = mViewSettings.findViewById(R.id.closeMultiSettings);
+        gameChoice1 = mViewSettings.findViewById(R.id.gameChoice1);
+        gameChoice2 = mViewSettings.findViewById(R.id.gameChoice2);
+        gameChoice3 = mViewSettings.findViewById(R.id.gameChoice3);
 
         prefsGameChoice = getSharedPreferences("game choice", MODE_PRIVATE);
         gameChoiceCounter = 1;

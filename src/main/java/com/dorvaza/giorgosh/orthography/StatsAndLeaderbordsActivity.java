@@ -72,27 +72,27 @@ public class StatsAndLeaderbordsActivity extends AppCompatActivity implements Go
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        rootLayout = (LinearLayout) findViewById(R.id.rootLayoutLeaderboard);
+        rootLayout = findViewById(R.id.rootLayoutLeaderboard);
 
-        menuFromLeaderboards = (Button) findViewById(R.id.menuFromLeaderboards);
+        menuFromLeaderboards = findViewById(R.id.menuFromLeaderboards);
 
-        statsAndLeaderboardsLabel = (TextView) findViewById(R.id.statsAndLeaderboardsLabel);
-
-
-        achievements = (TextView) findViewById(R.id.achievements);
-        achievementsButton = (Button) findViewById(R.id.achievements_button);
-
-        leaderboardsLabel = (TextView) findViewById(R.id.leaderboardsLabel);
-        leaderboardButton = (Button) findViewById(R.id.leaderboard_button);
-
-        statsLabel = (TextView) findViewById(R.id.statsLabel);
-        statistics_button = (Button) findViewById(R.id.statistics_button);
+        statsAndLeaderboardsLabel = findViewById(R.id.statsAndLeaderboardsLabel);
 
 
+        achievements = findViewById(R.id.achievements);
+        achievementsButton = findViewById(R.id.achievements_button);
 
-        achievementsDescription = (TextView) findViewById(R.id.achievementsDescription);
-        leaderboardsDescription = (TextView) findViewById(R.id.leaderboardsDescription);
-        statsDescription= (TextView) findViewById(R.id.statsDescription);
+        leaderboardsLabel = findViewById(R.id.leaderboardsLabel);
+        leaderboardButton = findViewById(R.id.leaderboard_button);
+
+        statsLabel = findViewById(R.id.statsLabel);
+        statistics_button = findViewById(R.id.statistics_button);
+
+
+
+        achievementsDescription = findViewById(R.id.achievementsDescription);
+        leaderboardsDescription = findViewById(R.id.leaderboardsDescription);
+        statsDescription= findViewById(R.id.statsDescription);
 
 
 
@@ -513,36 +513,36 @@ getString(R.string.leaderboard_best_players),highScore);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.statistics, null);
 
-        Button closeStatisticsButton = (Button) dialogView.findViewById(R.id.closeStatisticsButton);
+        Button closeStatisticsButton = dialogView.findViewById(R.id.closeStatisticsButton);
 
 
-        TextView statisticsLabel = (TextView) dialogView.findViewById(R.id.statisticsLabel);
-        TextView winSequenceText = (TextView) dialogView.findViewById(R.id.winSequence);
-        TextView  totalWrongText= (TextView) dialogView.findViewById(R.id.totalWrong);
-        TextView  totalCorrectText= (TextView) dialogView.findViewById(R.id.totalCorrect);
-        TextView  totalGamesText= (TextView) dialogView.findViewById(R.id.gameStatistics);
-        TextView  winPerCentText= (TextView) dialogView.findViewById(R.id.winPercent);
-        TextView  totalEarnFastHelpText= (TextView) dialogView.findViewById(R.id.totalEarnFastHelpText);
-        TextView  totalEarnFreezeText= (TextView) dialogView.findViewById(R.id.totalEarnFreezeText);
-        TextView  totalEarnLivesText= (TextView) dialogView.findViewById(R.id.totalEarnLivesText);
-        TextView  singleRunWordsText= (TextView) dialogView.findViewById(R.id.singleRunWordsText);
-        TextView  totalWordsText= (TextView) dialogView.findViewById(R.id.totalWordsText);
+        TextView statisticsLabel = dialogView.findViewById(R.id.statisticsLabel);
+        TextView winSequenceText = dialogView.findViewById(R.id.winSequence);
+        TextView  totalWrongText= dialogView.findViewById(R.id.totalWrong);
+        TextView  totalCorrectText= dialogView.findViewById(R.id.totalCorrect);
+        TextView  totalGamesText= dialogView.findViewById(R.id.gameStatistics);
+        TextView  winPerCentText= dialogView.findViewById(R.id.winPercent);
+        TextView  totalEarnFastHelpText= dialogView.findViewById(R.id.totalEarnFastHelpText);
+        TextView  totalEarnFreezeText= dialogView.findViewById(R.id.totalEarnFreezeText);
+        TextView  totalEarnLivesText= dialogView.findViewById(R.id.totalEarnLivesText);
+        TextView  singleRunWordsText= dialogView.findViewById(R.id.singleRunWordsText);
+        TextView  totalWordsText= dialogView.findViewById(R.id.totalWordsText);
 
 
 
 
 
-        TextView  winSequenceLabel= (TextView) dialogView.findViewById(R.id.winSequenceLabel);
-        TextView  totalGamesLabel= (TextView) dialogView.findViewById(R.id.totalGamesLabel);
-        TextView  totalWrongLabel= (TextView) dialogView.findViewById(R.id.totalWrongLabel);
-        TextView  totalCorrectLabel= (TextView) dialogView.findViewById(R.id.totalCorrectLabel);
-        TextView  winPerCentLabel= (TextView) dialogView.findViewById(R.id.winPercentLabel);
+        TextView  winSequenceLabel= dialogView.findViewById(R.id.winSequenceLabel);
+        TextView  totalGamesLabel= dialogView.findViewById(R.id.totalGamesLabel);
+        TextView  totalWrongLabel= dialogView.findViewById(R.id.totalWrongLabel);
+        TextView  totalCorrectLabel= dialogView.findViewById(R.id.totalCorrectLabel);
+        TextView  winPerCentLabel= dialogView.findViewById(R.id.winPercentLabel);
 
-        TextView  totalEarnFastHelpLabel= (TextView) dialogView.findViewById(R.id.totalEarnFastHelpLabel);
-        TextView  totalEarnFreezeLabel= (TextView) dialogView.findViewById(R.id.totalEarnFreezeLabel);
-        TextView  totalEarnLivesLabel= (TextView) dialogView.findViewById(R.id.totalEarnLivesLabel);
-        TextView  singleRunWordsLabel= (TextView) dialogView.findViewById(R.id.singleRunWordsLabel);
-        TextView  totalWordsLabel= (TextView) dialogView.findViewById(R.id.totalWordsLabel);
+        TextView  totalEarnFastHelpLabel= dialogView.findViewById(R.id.totalEarnFastHelpLabel);
+        TextView  totalEarnFreezeLabel= dialogView.findViewById(R.id.totalEarnFreezeLabel);
+        TextView  totalEarnLivesLabel= dialogView.findViewById(R.id.totalEarnLivesLabel);
+        TextView  singleRunWordsLabel= dialogView.findViewById(R.id.singleRunWordsLabel);
+        TextView  totalWordsLabel= dialogView.findViewById(R.id.totalWordsLabel);
 
 
 
