@@ -374,21 +374,21 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         // The stored total is read and the same value written back. Increments made during play
         // leave this class only through the extras in returnToMenu().
-        SharedPreferences prefsTotalWrong = getSharedPreferences("total wrong", 0);
+        SharedPreferences prefsTotalWrong = getSharedPreferences("total wrong", MODE_PRIVATE);
         totalwrong = prefsTotalWrong.getInt("total wrong", totalwrong);
         prefsTotalWrong.edit().putInt("total wrong", totalwrong).apply();
 
-        SharedPreferences prefsTotalCorrect = getSharedPreferences("total correct", 0);
+        SharedPreferences prefsTotalCorrect = getSharedPreferences("total correct", MODE_PRIVATE);
         totalCorrect = prefsTotalCorrect.getInt("total correct", totalCorrect);
         prefsTotalCorrect.edit().putInt("total correct", totalCorrect).apply();
 
-        prefsTotalEarnLives = getSharedPreferences("total earn lives", 0);
+        prefsTotalEarnLives = getSharedPreferences("total earn lives", MODE_PRIVATE);
         totalEarnLives = prefsTotalEarnLives.getInt("total earn lives", totalEarnLives);
 
-        prefsTotalEarnFastHelp = getSharedPreferences("total earn fast help", 0);
+        prefsTotalEarnFastHelp = getSharedPreferences("total earn fast help", MODE_PRIVATE);
         totalEarnFastHelp = prefsTotalEarnFastHelp.getInt("total earn fast help", totalEarnFastHelp);
 
-        prefsTotalEarnFreeze = getSharedPreferences("total earn freeze", 0);
+        prefsTotalEarnFreeze = getSharedPreferences("total earn freeze", MODE_PRIVATE);
         totalEarnFreeze = prefsTotalEarnFreeze.getInt("total earn freeze", totalEarnFreeze);
 
         soundMain = getIntent().getIntExtra("SOUND", soundMain);
@@ -568,11 +568,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         hurtLayout = findViewById(R.id.hurtLayout);
 
         /** Sequence wins **/
-        prefsSequence = getSharedPreferences("prefsSeq", 0);
+        prefsSequence = getSharedPreferences("prefsSeq", MODE_PRIVATE);
         winSequenceHigh = prefsSequence.getInt("winSequence", 0);
 
         /** Most words in one run **/
-        prefsSingleRun = getSharedPreferences("prefsSingleRun", 0);
+        prefsSingleRun = getSharedPreferences("prefsSingleRun", MODE_PRIVATE);
         totalWordsSingleRunHigh = prefsSingleRun.getInt("singleRunWords", 0);
 
         tapToStart.setText("Μια στιγμή. . .");

@@ -69,7 +69,7 @@ public class Menu extends AppCompatActivity {
         //full screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        settings = getSharedPreferences("menu settings", 0);
+        settings = getSharedPreferences("menu settings", MODE_PRIVATE);
         soundChoice = settings.getInt("sound", 0);
         vibrationChoice = settings.getInt("vibration", 0);
         colorChoiceCounter = settings.getInt("color choice", 0);
@@ -78,7 +78,7 @@ public class Menu extends AppCompatActivity {
         // default, the extra replaces it when present, and the result is written back.
         statsIntent = new Intent(getApplicationContext(), StatsAndLeaderbordsActivity.class);
         for (String[] counter : COUNTERS) {
-            SharedPreferences prefs = getSharedPreferences(counter[1], 0);
+            SharedPreferences prefs = getSharedPreferences(counter[1], MODE_PRIVATE);
             int value = getIntent().getIntExtra(counter[0], prefs.getInt(counter[2], 0));
             prefs.edit().putInt(counter[2], value).apply();
             statsIntent.putExtra(counter[0] + " MAIN", value);
@@ -193,7 +193,7 @@ public class Menu extends AppCompatActivity {
     }
 
     private int bestScore() {
-        return getSharedPreferences("myPrefsKey", 0).getInt("score", 0);
+        return getSharedPreferences("myPrefsKey", MODE_PRIVATE).getInt("score", 0);
     }
 
     /**

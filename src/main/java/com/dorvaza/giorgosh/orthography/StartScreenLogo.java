@@ -28,7 +28,7 @@ public class StartScreenLogo extends AppCompatActivity {
 
 
         //πέντε στα δέκα - μετρητής εκκινήσεων του παιχνιδιού
-        SharedPreferences pente = getSharedPreferences("pente sta deka", 0);
+        SharedPreferences pente = getSharedPreferences("pente sta deka", MODE_PRIVATE);
         // The field starts at 0, so the first launch reads 0 and stores 1. The file name and the
         // key are the same string.
         firstOpen=pente.getInt("pente sta deka",firstOpen);

@@ -407,7 +407,7 @@ getString(R.string.leaderboard_best_players),highScore);
     public void getVariablesFromMain(){
 
 
-        SharedPreferences totalWrongPrefs= getSharedPreferences("total wrong", 0);
+        SharedPreferences totalWrongPrefs= getSharedPreferences("total wrong", MODE_PRIVATE);
         totalWrong = totalWrongPrefs.getInt("total wrong", totalWrong);
         totalWrong = getIntent().getIntExtra("TOTAL WRONG MAIN",totalWrong);
 
@@ -415,7 +415,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
 
-        SharedPreferences totalCorrectPrefs= getSharedPreferences("total correct", 0);
+        SharedPreferences totalCorrectPrefs= getSharedPreferences("total correct", MODE_PRIVATE);
         totalCorrect = totalCorrectPrefs.getInt("total correct", totalCorrect);
         totalCorrect = getIntent().getIntExtra("TOTAL CORRECT MAIN",totalCorrect);
 
@@ -424,7 +424,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
         // This counter lives in file "myPrefsKey3" under key "win sequence". Those names must
         // match wherever it is written.
-        SharedPreferences winSequencePrefs= getSharedPreferences("myPrefsKey3", 0);
+        SharedPreferences winSequencePrefs= getSharedPreferences("myPrefsKey3", MODE_PRIVATE);
         winSequence = winSequencePrefs.getInt("win sequence", winSequence);
         winSequence = getIntent().getIntExtra("WIN SEQUENCE MAIN",winSequence);
 
@@ -443,7 +443,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
 
-        SharedPreferences Prefs = getSharedPreferences("myPrefsKey", 0);
+        SharedPreferences Prefs = getSharedPreferences("myPrefsKey", MODE_PRIVATE);
         // highScore ends up as the higher of the passed and the stored "score" value, and is saved
         // as the stored one. That value is what gets submitted to the leaderboard.
         highScore= Math.max(highScore, Prefs.getInt("score", 0));
@@ -452,7 +452,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
         //total games
-        SharedPreferences prefsTotalGames= getSharedPreferences("total games", 0);
+        SharedPreferences prefsTotalGames= getSharedPreferences("total games", MODE_PRIVATE);
         totalCount = prefsTotalGames.getInt("total games", totalCount);
         totalCount = getIntent().getIntExtra("TOTAL GAMES MAIN",totalCount);
 
@@ -470,7 +470,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
 
-        SharedPreferences prefsEarnTotalFreeze= getSharedPreferences("total freeze", 0);
+        SharedPreferences prefsEarnTotalFreeze= getSharedPreferences("total freeze", MODE_PRIVATE);
         totalEarnFreeze = prefsEarnTotalFreeze.getInt("total freeze", totalEarnFreeze);
         totalEarnFreeze = getIntent().getIntExtra("TOTAL EARN FREEZE MAIN",totalEarnFreeze);
 
@@ -478,14 +478,14 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
 
-        SharedPreferences prefsEarnTotalFastHelp= getSharedPreferences("total fast help", 0);
+        SharedPreferences prefsEarnTotalFastHelp= getSharedPreferences("total fast help", MODE_PRIVATE);
         totalEarnFastHelp = prefsEarnTotalFastHelp.getInt("total fast help", totalEarnFastHelp);
         totalEarnFastHelp = getIntent().getIntExtra("TOTAL EARN FAST HELP MAIN",totalEarnFastHelp);
 
         prefsEarnTotalFastHelp.edit().putInt("total fast help", totalEarnFastHelp).apply();
 
 
-        SharedPreferences prefsEarnTotalLives= getSharedPreferences("total lives", 0);
+        SharedPreferences prefsEarnTotalLives= getSharedPreferences("total lives", MODE_PRIVATE);
         totalEarnLives = prefsEarnTotalLives.getInt("total lives", totalEarnLives);
         totalEarnLives = getIntent().getIntExtra("TOTAL EARN LIVES MAIN",totalEarnLives);
 
@@ -493,7 +493,7 @@ getString(R.string.leaderboard_best_players),highScore);
 
 
         // The file name "singleRun" differs from the key "single run". Both must match the writer.
-        SharedPreferences prefsSingleRunWords= getSharedPreferences("singleRun", 0);
+        SharedPreferences prefsSingleRunWords= getSharedPreferences("singleRun", MODE_PRIVATE);
         singleRunWords = prefsSingleRunWords.getInt("single run", singleRunWords);
         singleRunWords = getIntent().getIntExtra("SINGLE RUN WORDS MAIN",singleRunWords);
 
