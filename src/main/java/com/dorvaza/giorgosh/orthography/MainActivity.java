@@ -1659,8 +1659,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         wrongLabel.setText("ΛΑΘΗ");
         correctMissedLabel.setText("ΣΩΣΤΑ ΠΟΥ ΔΕΝ ΠΑΤΗΣΕΣ");
-        wrongInstances.setText("" + wrongListString);
-        correctMissedInstances.setText("" + missedCorrectListString);
+        wrongInstances.setText(wrongListString);
+        correctMissedInstances.setText(missedCorrectListString);
 
         // Only one second chance per game
         if (noAds != 2) {

@@ -845,13 +845,10 @@ public class MultiplayerActivity extends AppCompatActivity {
 
     private void showInterstitial2() {
 
-        boolean canShowAd = true;
-
         if (noAdsMulti != 2) {
-            // The ternary yields canShowAd only when totalGamesMulti is above 1, so an ad is shown
-            // only if it has loaded and this is not the first counted open. Otherwise the menu
-            // opens at once.
-            if (mInterstitial2.isLoaded() & (totalGamesMulti > 1 ? canShowAd : !canShowAd)) {
+            // An ad is shown only if it has loaded and this is not the first counted open.
+            // Otherwise the menu opens at once.
+            if (mInterstitial2.isLoaded() && totalGamesMulti > 1) {
                 mInterstitial2.show();
                 // The listener is attached after show(). Closing the ad is what returns the user
                 // to the menu on this path.

@@ -287,9 +287,8 @@ getString(R.string.leaderboard_best_players),highScore);
             Games.Achievements.unlock(apiClient, getString(R.string.achievement_100_consecutive_correct_answers));
         }
 
-        // Both conditions are required. For example, 80% over 400 words does not unlock. On
-        // booleans, & gives the same result as && but always evaluates both sides.
-        boolean over75 = winPercent>=75; boolean over500Words = totalWords>=500 ; boolean unlock75 = over75&over500Words; if (unlock75) {
+        // Both conditions are required. For example, 80% over 400 words does not unlock.
+        if (winPercent>=75 && totalWords>=500) {
 
             Log.d("aek","check");
 
@@ -297,7 +296,7 @@ getString(R.string.leaderboard_best_players),highScore);
         }
 
         // For example, 92% over 1000 words unlocks. 92% over 999 words does not.
-        boolean over90 = winPercent>=90; boolean over1000Words = totalWords>=1000 ; boolean unlock90 = over90&over1000Words; if (unlock90) {
+        if (winPercent>=90 && totalWords>=1000) {
 
             Games.Achievements.unlock(apiClient, getString(R.string.achievement_over_90_correct));
         }
@@ -600,7 +599,7 @@ getString(R.string.leaderboard_best_players),highScore);
         // String.format uses the default locale. The separator can therefore be a comma, for
         // example "75,00".
         String winPercentFormatted = String.format("%.2f", winPercent);
-        winPerCentText.setText(""+winPercentFormatted+"%");
+        winPerCentText.setText(winPercentFormatted+"%");
 
         totalEarnFastHelpText.setText(""+totalEarnFastHelp);
         totalEarnFreezeText.setText(""+totalEarnFreeze);
@@ -652,8 +651,7 @@ getString(R.string.leaderboard_best_players),highScore);
     @Override
     public void onBackPressed() {
         // Unlike the menu button, this path sends no "LEADERBOARDS COUNTER" extra.
-        Intent moveback;
-        moveback = new Intent(getApplicationContext(), Menu.class);
+        Intent moveback = new Intent(getApplicationContext(), Menu.class);
         startActivity(moveback);
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
         finish();
