@@ -41,8 +41,7 @@ public class Right1Words {
 
 	public String getRight1Question(int index)
 	{
-		String right1question = mRight1Questions[index];
-		return right1question;
+		return mRight1Questions[index];
 	}
 	
 	/**
@@ -51,7 +50,6 @@ public class Right1Words {
 	 */
 	public String getRight1Instance(int index)
 	{
-		String right1right = right1Instances[index];
-		return right1right;
+		return right1Instances[index];
 	}
 }

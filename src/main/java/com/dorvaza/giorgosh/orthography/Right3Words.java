@@ -43,8 +43,7 @@ public class Right3Words {
 
 	public String getRight3Question(int index)
 	{
-		String right3question = mRight3Questions[index];
-		return right3question;
+		return mRight3Questions[index];
 	}
 	
 	/**
@@ -53,7 +52,6 @@ public class Right3Words {
 	 */
 	public String getRight3Instance(int index)
 	{
-		String right3right = right3Instances[index];
-		return right3right;
+		return right3Instances[index];
 	}
 }

@@ -318,8 +318,7 @@ public class Right5Words {
 
 	public String getRight5Question(int index)
 	{
-		String right5question = mRight5Questions[index];
-		return right5question;
+		return mRight5Questions[index];
 	}
 	
 	/**
@@ -331,7 +330,6 @@ public class Right5Words {
 	 */
 	public String getRight5Instance(int index)
 	{
-		String right5right = right5Instances[index];
-		return right5right;
+		return right5Instances[index];
 	}
 }

@@ -71,8 +71,7 @@ public class Wrong1Words {
 
 	public String getWrong1Question(int index)
 	{
-		String wrong1question = mWrong1Questions[index];
-		return wrong1question;
+		return mWrong1Questions[index];
 	}
 	
 	/**
@@ -81,13 +80,11 @@ public class Wrong1Words {
 	 */
 	public String getWrong1Instance(int index)
 	{
-		String wrong1wrong = wrong1Instances[index];
-		return wrong1wrong;
+		return wrong1Instances[index];
 	}
 
 	public String getWrong1Answer(int index)
 	{
-		String wrong1answer = wrong1Answers[index];
-		return wrong1answer;
+		return wrong1Answers[index];
 	}
 }

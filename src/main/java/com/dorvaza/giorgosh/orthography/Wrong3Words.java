@@ -69,8 +69,7 @@ public class Wrong3Words {
 
 	public String getWrong3Question(int index)
 	{
-		String wrong3question = mWrong3Questions[index];
-		return wrong3question;
+		return mWrong3Questions[index];
 	}
 	
 	/**
@@ -79,13 +78,11 @@ public class Wrong3Words {
 	 */
 	public String getWrong3Instance(int index)
 	{
-		String wrong3wrong = wrong3Instances[index];
-		return wrong3wrong;
+		return wrong3Instances[index];
 	}
 
 	public String getWrong3Answer(int index)
 	{
-		String wrong3answer = wrong3Answers[index];
-		return wrong3answer;
+		return wrong3Answers[index];
 	}
 }

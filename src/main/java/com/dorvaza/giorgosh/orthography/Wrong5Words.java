@@ -71,8 +71,7 @@ public class Wrong5Words {
 
 	public String getWrong5Question(int index)
 	{
-		String wrong5question = mWrong5Questions[index];
-		return wrong5question;
+		return mWrong5Questions[index];
 	}
 	
 	/**
@@ -81,13 +80,11 @@ public class Wrong5Words {
 	 */
 	public String getWrong5Instance(int index)
 	{
-		String wrong5wrong = wrong5Instances[index];
-		return wrong5wrong;
+		return wrong5Instances[index];
 	}
 
 	public String getWrong5Answer(int index)
 	{
-		String wrong5answer = wrong5Answers[index];
-		return wrong5answer;
+		return wrong5Answers[index];
 	}
 }
