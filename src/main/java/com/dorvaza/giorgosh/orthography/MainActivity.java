@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     Random chooseOverSound = new Random();
     int chooseSoundCount = chooseOverSound.nextInt(2) + 1; // Randomly choose between 2 game over sounds
 
-    boolean vibrationBooelean = true;
+    boolean vibrationBoolean = true;
     int vibrationMain;
     private int lives;
 
@@ -1882,12 +1882,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // was on. onResume() sets it to 2, which vibrates the same as 0.
         if(vibrationMain == 0) {
             vibrationMain = 1;
-            vibrationBooelean = false;
+            vibrationBoolean = false;
         }
 
         if (vibrationMain  == 2) {
             vibrationMain = 1;
-            vibrationBooelean = false;
+            vibrationBoolean = false;
         }
 
     }
@@ -1901,7 +1901,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         sound = new SoundPlayer(this);
         paused = false;
 
-        if(vibrationBooelean == false) {
+        if(vibrationBoolean == false) {
             vibrationMain = 2;
         }
 
